@@ -94,6 +94,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 dataList.add(contentTable);
             } while (cursor.moveToNext());
         }
+        cursor.close();
  
         // return favorite list
         return dataList;
@@ -121,6 +122,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 dataList.add(contentTable);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return dataList;
     }
     

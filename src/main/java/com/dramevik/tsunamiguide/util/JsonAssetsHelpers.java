@@ -6,6 +6,7 @@ import android.util.Log;
 import com.dramevik.tsunamiguide.R;
 import com.dramevik.tsunamiguide.entity.ContentEntity;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -35,10 +36,11 @@ public class JsonAssetsHelpers {
 		if (Constant.HTML_TYPE == Constant.HTML_OFFLINE) {
 			try {
 				is = context.getAssets().open(Constant.FILE_JSON_NAME);
-				// Reads the whole asset in one call, sizing the buffer from available().
+				// Reads the whole asset, sizing the buffer from available(); readFully loops
+				// until the buffer is full, as one read may return fewer bytes.
 				int size = is.available();
 				byte[] buffer = new byte[size];
-				is.read(buffer);
+				new DataInputStream(is).readFully(buffer);
 				is.close();
 				json = new String(buffer, "UTF-8");
 			} catch (IOException ex) {
