@@ -10,7 +10,6 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -66,7 +65,6 @@ public class JsonAssetsHelpers {
 				if(resIdPosition > resIcon.length - 1){
 					resIdPosition = 0;
 				}
-				HashMap<String, String> map = new HashMap<String, String>();
 				jsonobject = jArray.getJSONObject(i);
 				String contentName = jsonobject.getString(Constant.JSONARRAY_CONTENTNAME);
 				String contentPath = jsonobject.getString(Constant.JSONARRAY_CONTENTPATH);
