@@ -36,10 +36,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     // Creating Tables
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_NAME + "(" + KEY_ID
+        String CREATE_FAVORITE_TABLE = "CREATE TABLE " + TABLE_NAME + "(" + KEY_ID
                 + " INTEGER PRIMARY KEY AUTOINCREMENT," + KEY_CONTENT_NAME + " TEXT,"
                 + KEY_CONTENT_PATH + " TEXT," + KEY_CONTENT_CATEGORY + " TEXT)";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_FAVORITE_TABLE);
     }
  
     // Upgrading database
@@ -101,14 +101,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
     
     // Getting the rows whose content name matches
-    public List<ContentEntity> getFavRow(String id) {
+    public List<ContentEntity> getFavRow(String contentName) {
     	ArrayList<ContentEntity> dataList = new ArrayList<ContentEntity>();
         // Select rows by content name
         String selectQuery = "SELECT  * FROM " + TABLE_NAME + " WHERE " + KEY_CONTENT_NAME + "=?";
         
         SQLiteDatabase db = this.getWritableDatabase();
         // The name is passed as a bound argument, so quotes in it do not alter the query.
-        Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(id) });
+        Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(contentName) });
  
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
@@ -127,10 +127,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
     
     // delete rows by content name
-    public void RemoveFav(String id) {
+    public void RemoveFav(String contentName) {
     	SQLiteDatabase db = this.getWritableDatabase();
     	db.delete(TABLE_NAME, KEY_CONTENT_NAME + " = ?",
-                new String[] { id });
+                new String[] { contentName });
         db.close();
     }
     
