@@ -40,9 +40,9 @@ public class MainActivity extends Activity implements FilterAction {
 		setContentView(R.layout.activity_main);
 		DatabaseManager.INSTANCE.init(this);
 		db = new DatabaseHandler(this);
-		search = (EditText) findViewById(R.id.search);
-		favorites = (CheckBox) findViewById(R.id.favorites);
-		ListView list = (ListView) findViewById(R.id.list);
+		search = findViewById(R.id.search);
+		favorites = findViewById(R.id.favorites);
+		ListView list = findViewById(R.id.list);
 
 		adapter = new ArrayAdapter<ContentEntity>(this, android.R.layout.simple_list_item_1) {
 			@Override
