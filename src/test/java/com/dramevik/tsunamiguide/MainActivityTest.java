@@ -36,7 +36,7 @@ public class MainActivityTest {
 			assertNotNull(row.getCompoundDrawables()[0]);
 		}
 
-		EditText search = (EditText) activity.findViewById(R.id.search);
+		EditText search = activity.findViewById(R.id.search);
 		search.setText("EVAC");
 		assertEquals(1, list.getCount());
 		assertEquals("Evacuation Routes", ((ContentEntity) list.getItemAtPosition(0)).getName());

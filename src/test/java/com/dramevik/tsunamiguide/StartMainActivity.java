@@ -20,7 +20,7 @@ public class StartMainActivity {
 
 	// The list loads on its own thread and lands on the main looper
 	static ListView waitForList(MainActivity activity) throws InterruptedException {
-		ListView list = (ListView) activity.findViewById(R.id.list);
+		ListView list = activity.findViewById(R.id.list);
 		for (int i = 0; i < 250 && list.getAdapter().isEmpty(); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
